@@ -15,11 +15,11 @@ class ImprintActivity : BaseBillingActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_imprint)
 
-        val appVersion = findViewById(R.id.textviewAppVersion) as TextView
+        val appVersion = findViewById<TextView>(R.id.textviewAppVersion)!!
         // Version text is fixed here and must be edited by hand on each release.
         appVersion.text = "1.2.10"
 
-        val purchaseButton = findViewById(R.id.buttonPurchase) as Button
+        val purchaseButton = findViewById<Button>(R.id.buttonPurchase)!!
         purchaseButton.setOnClickListener { purchaseFullCardset() }
     }
 }
