@@ -82,11 +82,11 @@ class CardsetAppTest {
         val first = open()
         assertTrue(music.isPlaying && music.isLooping)
         val second = open()
-        first.destroy()
+        first.pause().stop()
         assertTrue(music.isPlaying)
-        second.destroy()
+        second.pause().stop()
         assertFalse(music.isPlaying)
-        open()
+        second.start()
         assertTrue(music.isPlaying)
     }
 }

@@ -14,7 +14,7 @@ import at.tripwire.cardsetapp.AppConfigImpl
 class BackgroundMusicCallback(context: Context) : Application.ActivityLifecycleCallbacks {
     private val mediaPlayer: MediaPlayer
     /**
-     * Number of activities created but not yet destroyed. Music plays while it is above zero.
+     * Number of activities started but not yet stopped. Music plays while it is above zero.
      */
     private var activityCounter = 0
 
@@ -23,27 +23,27 @@ class BackgroundMusicCallback(context: Context) : Application.ActivityLifecycleC
         // provide one.
         mediaPlayer = MediaPlayer.create(context, AppConfigImpl.backgroundMusicResource()!!)
         mediaPlayer.isLooping = true
-        mediaPlayer.setVolume(90f, 90f)
+        mediaPlayer.setVolume(0.9f, 0.9f)
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+
     }
 
     /**
-     * Counting on create and destroy means a new activity raises the count before the old one is
-     * destroyed. The music therefore keeps playing across screen changes.
+     * Counting on start and stop means a new activity raises the count before the old one is
+     * stopped. The music therefore keeps playing across screen changes.
      */
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    override fun onActivityStarted(activity: Activity) {
         plus()
     }
 
-    override fun onActivityStarted(activity: Activity) {
-        // Not the right place to lower activityCounter.
-    }
-
     override fun onActivityStopped(activity: Activity) {
-
+        minus()
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        minus()
+
     }
 
     override fun onActivityPaused(activity: Activity) {
