@@ -4,7 +4,7 @@ import android.app.Application
 import at.tripwire.cardsetapp.utils.BackgroundMusicCallback
 
 /**
- * The app: plays the background music while its screens are open, when the config enables it.
+ * The app: plays the background music while its screens are shown, when the config enables it.
  */
 class CardsetApplication : Application() {
 

@@ -78,7 +78,7 @@ class CardsetAppTest {
     }
 
     @Test
-    fun musicPlaysLoopingWhileAnyScreenIsOpen() {
+    fun musicPlaysLoopingWhileAnyScreenIsShown() {
         val first = open()
         assertTrue(music.isPlaying && music.isLooping)
         val second = open()
